@@ -1,0 +1,70 @@
+package com.example.demo;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+import org.springframework.http.ResponseEntity;
+import org.springframework.web.bind.annotation.CrossOrigin;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@CrossOrigin
+@RestController
+@RequestMapping("dblayer") 
+public class ApiController {
+
+    private final ApiService service;
+	
+	public ApiController(ApiService service) {
+		this.service = service;
+	}
+	
+    @GetMapping("/get")
+    public String getFoosWithHeaders() {
+        System.err.println("Java Spring Boot API testing");
+        return "Hello welcome to java SpringBoot";
+    }
+    @GetMapping("/getConnect/")
+    public String getConnt() {
+        Connection connection = null;
+        connection = this.GetConnection();
+        return "Hello welcome to java SpringBoot";
+        
+    }
+    
+    @GetMapping("/VendortoUsers/{vendor_id}")
+     public ResponseEntity<?> VendortoUsers(@PathVariable(value="vendor_id") String vendor_id) {
+         System.err.println("Java Spring Boot API VendorUsers");
+         return service.VendortoUsersDetails(vendor_id);
+     }
+     
+     // Connectivity check only: the opened connection is not handed back, so this always returns null.
+     private Connection GetConnection()
+ 	{
+ 		Connection connectional = null;
+ 		
+System.out.println("sys log info 4");
+ 		
+
+ 		try {
+ 			Connection connection = null;
+ 					
+ 		connection = DriverManager.getConnection(
+ 				"jdbc:mysql://203.0.113.10:212/NewDB_Schema", "db_user", "<DB_PASSWORD>");
+ 					
+ 		System.out.println("Connected to MySQL database!");
+ 	
+ 		}
+ 	 catch (Exception e) {
+ 			System.out.println("NOT ABLE TO CONNECT TO THE DATABASE");
+ 			System.out.println(e);
+ 			connectional = null;
+ 		}
+ 		
+ 		return connectional;
+ 		
+ 	}
+
+}
