@@ -1,0 +1,27 @@
+package com.example.demo;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
+		properties = "app.dbpath=jdbc:mysql://127.0.0.1:1/NewDB_Schema")
+@ExtendWith(OutputCaptureExtension.class)
+class DatabaseDownTest {
+
+	@Autowired
+	private TestRestTemplate rest;
+
+	@Test
+	void vendortoUsersAnswersFailure(CapturedOutput output) {
+		assertEquals("{\"status\":-1,\"devicedetails\":null}", rest.getForObject("/dblayer/VendortoUsers/test-v1", String.class));
+		assertThat(output).contains("NOT ABLE TO CONNECT TO THE DATABASE");
+	}
+}
