@@ -3,6 +3,7 @@ package com.example.demo;
 import java.sql.Connection;
 import java.sql.DriverManager;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -16,6 +17,15 @@ import org.springframework.web.bind.annotation.RestController;
 public class ApiController {
 
     private final ApiService service;
+
+	@Value("${app.dbpath}")
+	private String strDBPath;
+
+	@Value("${app.dbuser}")
+	private String strDBUser;
+
+	@Value("${app.dbpass}")
+	private String strDBPass;
 	
 	public ApiController(ApiService service) {
 		this.service = service;
@@ -52,7 +62,7 @@ System.out.println("sys log info 4");
  			Connection connection = null;
  					
  		connection = DriverManager.getConnection(
- 				"jdbc:mysql://203.0.113.10:212/NewDB_Schema", "db_user", "<DB_PASSWORD>");
+ 				strDBPath, strDBUser, strDBPass);
  					
  		System.out.println("Connected to MySQL database!");
  	

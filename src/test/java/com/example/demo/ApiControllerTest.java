@@ -1,5 +1,6 @@
 package com.example.demo;
 
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Connection;
@@ -7,9 +8,12 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -17,6 +21,7 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@ExtendWith(OutputCaptureExtension.class)
 class ApiControllerTest {
 
 	@Autowired
@@ -38,6 +43,12 @@ class ApiControllerTest {
 		ResponseEntity<String> res = rest.exchange("/dblayer/get", HttpMethod.GET, new HttpEntity<>(headers), String.class);
 		assertEquals("Hello welcome to java SpringBoot", res.getBody());
 		assertEquals("*", res.getHeaders().getAccessControlAllowOrigin());
+	}
+
+	@Test
+	void getConnectConnectsToTheServicesDatabase(CapturedOutput output) {
+		assertEquals("Hello welcome to java SpringBoot", rest.getForObject("/dblayer/getConnect/", String.class));
+		assertThat(output).contains("Connected to MySQL database!");
 	}
 
 	@Test

@@ -24,4 +24,10 @@ class DatabaseDownTest {
 		assertEquals("{\"status\":-1,\"devicedetails\":null}", rest.getForObject("/dblayer/VendortoUsers/test-v1", String.class));
 		assertThat(output).contains("NOT ABLE TO CONNECT TO THE DATABASE");
 	}
+
+	@Test
+	void getConnectStillAnswersTheGreeting(CapturedOutput output) {
+		assertEquals("Hello welcome to java SpringBoot", rest.getForObject("/dblayer/getConnect/", String.class));
+		assertThat(output).contains("NOT ABLE TO CONNECT TO THE DATABASE");
+	}
 }
