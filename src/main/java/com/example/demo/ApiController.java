@@ -50,7 +50,7 @@ public class ApiController {
          return service.VendortoUsersDetails(vendor_id);
      }
      
-     // Connectivity check only: the opened connection is not handed back, so this always returns null.
+     // Connectivity check only: the opened connection is closed, not handed back, so this always returns null.
      private Connection GetConnection()
  	{
  		Connection connectional = null;
@@ -65,6 +65,7 @@ System.out.println("sys log info 4");
  				strDBPath, strDBUser, strDBPass);
  					
  		System.out.println("Connected to MySQL database!");
+ 		connection.close();
  	
  		}
  	 catch (Exception e) {

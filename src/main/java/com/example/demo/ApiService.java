@@ -54,7 +54,7 @@ public class ApiService {
 			e.printStackTrace();
 			APIResponse2 resp= new APIResponse2();
 			resp.setStatus(-1);
-			return new ResponseEntity(resp, HttpStatus.OK);
+			return new ResponseEntity(resp, HttpStatus.INTERNAL_SERVER_ERROR);
 		}
     	
     }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 import org.junit.jupiter.api.Test;
@@ -46,9 +47,15 @@ class ApiControllerTest {
 	}
 
 	@Test
-	void getConnectConnectsToTheServicesDatabase(CapturedOutput output) {
+	void getConnectConnectsToTheServicesDatabase(CapturedOutput output) throws Exception {
 		assertEquals("Hello welcome to java SpringBoot", rest.getForObject("/dblayer/getConnect/", String.class));
 		assertThat(output).contains("Connected to MySQL database!");
+		// and closes it again: no other connection of the service's user is left open
+		try (Connection c = DriverManager.getConnection(strDBPath, strDBUser, strDBPass); Statement st = c.createStatement();
+				ResultSet rs = st.executeQuery("select count(*) from information_schema.processlist where user = '" + strDBUser + "' and id <> connection_id()")) {
+			rs.next();
+			assertEquals(0, rs.getInt(1));
+		}
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
 		properties = "app.dbpath=jdbc:mysql://127.0.0.1:1/NewDB_Schema")
@@ -21,7 +23,9 @@ class DatabaseDownTest {
 
 	@Test
 	void vendortoUsersAnswersFailure(CapturedOutput output) {
-		assertEquals("{\"status\":-1,\"devicedetails\":null}", rest.getForObject("/dblayer/VendortoUsers/test-v1", String.class));
+		ResponseEntity<String> res = rest.getForEntity("/dblayer/VendortoUsers/test-v1", String.class);
+		assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, res.getStatusCode());
+		assertEquals("{\"status\":-1,\"devicedetails\":null}", res.getBody());
 		assertThat(output).contains("NOT ABLE TO CONNECT TO THE DATABASE");
 	}
 
