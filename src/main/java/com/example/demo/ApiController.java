@@ -32,14 +32,13 @@ public class ApiController {
 	}
 	
     @GetMapping("/get")
-    public String getFoosWithHeaders() {
+    public String getGreeting() {
         System.err.println("Java Spring Boot API testing");
         return "Hello welcome to java SpringBoot";
     }
     @GetMapping("/getConnect/")
-    public String getConnt() {
-        Connection connection = null;
-        connection = this.GetConnection();
+    public String getConnect() {
+        this.GetConnection();
         return "Hello welcome to java SpringBoot";
         
     }
@@ -59,9 +58,7 @@ System.out.println("sys log info 4");
  		
 
  		try {
- 			Connection connection = null;
- 					
- 		connection = DriverManager.getConnection(
+ 			Connection connection = DriverManager.getConnection(
  				strDBPath, strDBUser, strDBPass);
  					
  		System.out.println("Connected to MySQL database!");
