@@ -32,17 +32,16 @@ public class ApiService {
     	this.InitDB();
 		
 		APIResponse2 response= new APIResponse2();
-		String strQuery2 = "";
 			System.out.println("vendor_id==" + vendor_id);
-			strQuery2 = "select * from NewDB_Schema.user_device_details where vendor_id=?";
+			String strQuery = "select * from NewDB_Schema.user_device_details where vendor_id=?";
 
-		List obj2 = objDB.GetDataList(strQuery2, vendor_id);
+		List deviceDetails = objDB.GetDataList(strQuery, vendor_id);
 			
-			System.out.println("RESP=="+obj2.toString());
-			if (obj2.size() > 0) {
+			System.out.println("RESP=="+deviceDetails.toString());
+			if (deviceDetails.size() > 0) {
 				System.out.println("NOT Empty");
 				response.setStatus(0);
-				response.setDevicedetails(obj2);			
+				response.setDevicedetails(deviceDetails);			
 			} else {
 				System.out.println("Empty");
 				response.setStatus(-1);
