@@ -21,24 +21,20 @@ public class apiDB {
 		this.strDBPath = strPath;
 	}
 
-	public void SetDBUser(String strDBUser2) {
-		this.strDBUser = strDBUser2;
+	public void SetDBUser(String strUser) {
+		this.strDBUser = strUser;
 	}
 
-	public void SetDBPass(String strDBPass2) {
-		this.strDBPass = strDBPass2;
+	public void SetDBPass(String strPass) {
+		this.strDBPass = strPass;
 	}
 
 	private Connection GetConnection() throws SQLException {
 
 		try {
 
-			Connection connection = null;
-					
-		connection = DriverManager.getConnection(
+			return DriverManager.getConnection(
 				strDBPath, strDBUser, strDBPass);
-		
-			 return connection;
 
 		} catch (Exception e) {
 			System.out.println("NOT ABLE TO CONNECT TO THE DATABASE");
@@ -54,7 +50,7 @@ public class apiDB {
 		Statement statement = null;
 		ResultSet resultSet = null;
 		Connection connectionlocal = null;
-		List<String> ClientList = null;
+		List<String> dataList = null;
 		try {
 
 			connectionlocal = this.GetConnection();
@@ -63,13 +59,13 @@ public class apiDB {
 			System.out.println("Query to be executed is :" + strQuery);
 			resultSet = statement.executeQuery(strQuery);
 
-			ClientList = apiUtils.getJSONList(resultSet);
+			dataList = apiUtils.getJSONList(resultSet);
 
-			return ClientList;
+			return dataList;
 
 		} catch (SQLException | JSONException | JsonProcessingException e) {
 			e.printStackTrace();
-			return ClientList;
+			return dataList;
 		} finally {
 			if (resultSet != null) {
 				resultSet.close();
@@ -90,7 +86,7 @@ public class apiDB {
 		PreparedStatement statement = null;
 		ResultSet resultSet = null;
 		Connection connectionlocal = null;
-		List<String> ClientList = null;
+		List<String> dataList = null;
 		try {
 
 			connectionlocal = this.GetConnection();
@@ -102,13 +98,13 @@ public class apiDB {
 			System.out.println("Query to be executed is :" + strQuery);
 			resultSet = statement.executeQuery();
 
-			ClientList = apiUtils.getJSONList(resultSet);
+			dataList = apiUtils.getJSONList(resultSet);
 
-			return ClientList;
+			return dataList;
 
 		} catch (SQLException | JSONException | JsonProcessingException e) {
 			e.printStackTrace();
-			return ClientList;
+			return dataList;
 		} finally {
 			if (resultSet != null) {
 				resultSet.close();
