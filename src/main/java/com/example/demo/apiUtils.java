@@ -23,7 +23,7 @@ public class apiUtils {
 		JSONArray json = new JSONArray();
 		ResultSetMetaData rsmd = rs.getMetaData();
 		String val = "";
-		List<String> userList = new ArrayList<>();
+		List<String> dataList = new ArrayList<>();
 		
 		while (rs.next()) {
 
@@ -50,13 +50,13 @@ public class apiUtils {
 			}
 
 			json.put(obj);
-			ObjectMapper obw = new ObjectMapper();
+			ObjectMapper mapper = new ObjectMapper();
 			
-			userList = obw.readValue(json.toString(), List.class);
+			dataList = mapper.readValue(json.toString(), List.class);
 
 		}
 		
-		return userList;
+		return dataList;
 
 	}
 
